@@ -99,8 +99,7 @@ public class PlaceholderFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // The favourites list is never filtered, because its search field is hidden.
-                Integer sectionNumber = getArguments().getInt(ARG_SECTION_NUMBER);
-                if (sectionNumber != 1) {
+                if (getArguments().getInt(ARG_SECTION_NUMBER) != 1) {
                     canalAdapter.getFilter().filter(newText);
                 }
                 return true;
@@ -126,7 +125,6 @@ public class PlaceholderFragment extends Fragment {
         // ViewPager with id container.
         tabLayout = getActivity().findViewById(R.id.tabs);
         mViewPager = getActivity().findViewById(R.id.container);
-        mViewPager.getAdapter();
         this.container = container;
         this.inflater = inflater;
         setHasOptionsMenu(true);
@@ -150,10 +148,8 @@ public class PlaceholderFragment extends Fragment {
             TextView viewEmpty = rootView.findViewById(R.id.list_empty);
             listView = rootView.findViewById(R.id.list);
             listView.setTextFilterEnabled(true);
-            arrayList = new ArrayList(Database.getInstance(getContext()).canalDaoAccess().getCanalesFavoritos());
+            arrayList = new ArrayList<>(Database.getInstance(getContext()).canalDaoAccess().getCanalesFavoritos());
             canalAdapter = new CanalAdapter(getContext(), arrayList, true);
-            listView = rootView.findViewById(R.id.list);
-            listView.setTextFilterEnabled(true);
             listView.setAdapter(canalAdapter);
             canalAdapter.notifyDataSetChanged();
             // With no favourites, the list is hidden and the empty-state text is shown instead.
