@@ -32,8 +32,8 @@ public class Favorito {
 
     public Favorito(){}
 
-    public Favorito(@NonNull String nombre_canal,Boolean favorito) {
-        this.canal_nombre_id=nombre_canal;
+    public Favorito(@NonNull String canal_nombre_id,Boolean favorito) {
+        this.canal_nombre_id=canal_nombre_id;
         this.es_favorito=favorito;
     }
 
